@@ -1,14 +1,14 @@
 ;; Splits one BAM file into one BAM per sample, chosen by each record's read-group sample. The
 ;; header's read groups give the samples, and each sample gets its own writer in the output
-;; directory. Every record is then streamed from the reader to the writer for its sample, and all
-;; writers are closed once the input is exhausted.
+;; directory. Every record is then streamed from the reader to the writer for its sample (records
+;; with no read group are skipped), and all writers are closed once streaming ends or fails.
 (ns cyrevia.subcommands.split-by-sample
   (:import [net.sf.samtools SAMFileReader SAMFileReader$ValidationStringency SAMFileWriter SAMFileWriterFactory SAMReadGroupRecord SAMRecord])
   (:require [clojure.java.io :as io]
             [clojure.string :as string]
             [cliopatra.command :refer [defcommand]]
             [me.raynes.fs :as fs]
-            [plumbing.core :refer [for-map distinct-fast safe-get]]))
+            [plumbing.core :refer [for-map distinct-fast]]))
 
 ;; One BAM writer per sample named in the read groups, keyed by sample name.
 (defn- writer-per-sample [^java.io.File out-dir ^SAMFileReader r sorted? compression]
@@ -62,9 +62,11 @@
       ;; SILENT lets records that fail validation still be read and written.
       (.setValidationStringency reader SAMFileReader$ValidationStringency/SILENT)
       (let [writers (writer-per-sample out-dir reader sorted compression-level)]
-        (doseq [^SAMRecord record (iterator-seq (.iterator reader))]
-          (let [sample (get-sample record)
-                ^SAMFileWriter writer (safe-get writers sample)]
-            (.addAlignment writer record)))
-        ;; Writers are closed only after every record is written, which finishes each output BAM.
-        (doseq [w (vals writers)] (.close ^SAMFileWriter w))))))
+        (try
+          (doseq [^SAMRecord record (iterator-seq (.iterator reader))]
+            (let [sample (get-sample record)
+                  ^SAMFileWriter writer (get writers sample)]
+              ;; A record with no read group has no sample and is skipped.
+              (when writer (.addAlignment writer record))))
+          ;; Writers are closed once streaming ends or fails, which finishes each output BAM.
+          (finally (doseq [w (vals writers)] (.close ^SAMFileWriter w))))))))

@@ -45,3 +45,21 @@
     (is (thrown? AssertionError
                  (main/-main "split-by-sample" "-i" (str (io/file out "none.bam")) "-o" (str out))))
     (is (not (.exists out)))))
+
+(deftest skips-records-with-no-read-group
+  (let [dir (temp-dir)
+        in (io/file dir "in.bam")
+        out (io/file dir "out")]
+    (write-bam in {"rg1" "S1"} [["r1" "rg1"] ["untagged" nil] ["r2" "rg1"]])
+    (main/-main "split-by-sample" "-i" (str in) "-o" (str out))
+    (is (= #{"r1" "r2"} (read-names (io/file out "S1.bam"))))))
+
+(deftest closes-writers-when-input-is-cut-short
+  (let [dir (temp-dir)
+        in (io/file dir "in.bam")
+        out (io/file dir "out")]
+    (write-bam in {"rg1" "S1"} (for [i (range 5000)] [(str "r" i) "rg1"]))
+    (let [bytes (Files/readAllBytes (.toPath in))]
+      (io/copy (java.util.Arrays/copyOf bytes (- (alength bytes) 100)) in))
+    (is (thrown? Exception (main/-main "split-by-sample" "-i" (str in) "-o" (str out))))
+    (is (contains? (read-names (io/file out "S1.bam")) "r0"))))
