@@ -8,23 +8,23 @@
             [clojure.string :as string]
             [cliopatra.command :refer [defcommand]]
             [me.raynes.fs :as fs]
-            [plumbing.core :refer [for-map distinct-fast]]))
+            [plumbing.core :refer [distinct-fast]]))
 
 ;; One BAM writer per sample named in the read groups, keyed by sample name.
-(defn- writer-per-sample [^java.io.File out-dir ^SAMFileReader r sorted? compression]
+(defn- writer-per-sample [out-dir ^SAMFileReader r sorted? compression]
   (let [header (.getFileHeader r)
         writer-fac (SAMFileWriterFactory.)
         samples (distinct-fast
                  (map #(.getSample ^SAMReadGroupRecord %)
-                               (.getReadGroups ^net.sf.samtools.SAMFileHeader header)))
+                               (.getReadGroups header)))
         m-atom (atom (transient {}))]
     (doseq [sample samples]
       (reset! m-atom
               ;; assoc! on a transient may return a new object, so its result is stored back in the
               ;; atom instead of being discarded.
               (assoc! @m-atom sample
-                      (.makeBAMWriter ^SAMFileWriterFactory writer-fac
-                                      ^net.sf.samtools.SAMFileHeader header
+                      (.makeBAMWriter writer-fac
+                                      header
                                       sorted?
                                       (fs/file out-dir
                                                ;; Percent signs, spaces, slashes and parentheses
@@ -55,15 +55,15 @@
      :default 9]
    ]
   (let [{:keys [in-file compression-level out-dir sorted]} opts]
-    (assert (fs/exists? ^java.io.File in-file))
+    (assert (fs/exists? in-file))
     (fs/mkdir out-dir)
     (with-open
-        [^SAMFileReader reader (SAMFileReader. ^java.io.File in-file)]
+        [reader (SAMFileReader. ^java.io.File in-file)]
       ;; SILENT lets records that fail validation still be read and written.
       (.setValidationStringency reader SAMFileReader$ValidationStringency/SILENT)
       (let [writers (writer-per-sample out-dir reader sorted compression-level)]
         (try
-          (doseq [^SAMRecord record (iterator-seq (.iterator reader))]
+          (doseq [record (iterator-seq (.iterator reader))]
             (let [sample (get-sample record)
                   ^SAMFileWriter writer (get writers sample)]
               ;; A record with no read group has no sample and is skipped.
